@@ -1,0 +1,174 @@
+package checks;
+
+import flameanticheat.Check;
+import flameanticheat.HackType;
+import flameanticheat.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+import utils.Utile;
+import utils.ViolationManager;
+
+/**
+ * Three handlers split nine distinct constants: A uses x, y1 and z2; B uses y, x1 and y2; C uses
+ * z, z1 and x2. Because no value is shared, at most one type flags a given move. Moving a constant
+ * to another group changes which type reports it.
+ */
+public class FastLadder implements Listener{
+
+	/**
+	 * Matching is by exact double equality, so each constant must keep its full digits.
+	 */
+	private double x = 0.25;
+	private double y = 0.20999999344348907;
+	private double z = 0.4000000059604645;
+	private double x1 = 0.2199999988079071;
+	private double y1 = 0.002507381374016404;
+	private double z1 = 0.28719999999999857;
+	private double x2= 0.5743999999999971;
+	private double y2= 0.10999999940395355;
+	private double z2= 0.11999999731779099;
+
+	Main m ;
+	public FastLadder(Main main) {
+		this.m = main;
+	}
+
+	@EventHandler
+	public void onSpeedC(PlayerMoveEvent e) {
+		final Player p = e.getPlayer();
+
+		if(p.isDead()){
+			return;
+		}
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if(yDiff == 0D)return;
+		// Only Type A skips players riding a vehicle. Types B and C still test those moves.
+		if(p.isInsideVehicle())return;
+
+		if(yDiff == x|| yDiff == y1|| yDiff == z2) {
+			if(Utile.getConfig("FastLadder.TypeA", true)) {
+				if (Main.options.contains(p)) {
+					if (Main.fastladder.contains(p)) {
+						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.FastLadder + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
+						// The move is cancelled and counted, and the return skips the threshold
+						// messages. Those messages therefore print only for players in
+						// Main.options who are not in Main.fastladder.
+						e.setTo(e.getFrom());
+						ViolationManager.addViolation(p);
+						return;
+					}
+					
+					if(ViolationManager.getViolations(p) == 5) {
+						// The fallback passed here is null and replace is called directly on the
+						// result, so a null result throws NullPointerException.
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.5", null).replace("<player>", p.getName()));
+					}
+					if(ViolationManager.getViolations(p) == 10) {
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.10", null).replace("<player>", p.getName()));
+					}
+					if(ViolationManager.getViolations(p) == 15) {
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.15", null).replace("<player>", p.getName()));
+					}
+
+					if(Utile.getConfig("FastLadder.TypeA", false))return;
+					if(!Main.options.contains(p))return;
+					if(!Main.fastladder.contains(p))return;
+				}
+			}
+		}
+	}
+
+
+
+
+	@EventHandler
+	public void onSpeedA(PlayerMoveEvent e) {
+		final Player p = e.getPlayer();
+
+		if(p.isDead()){
+			return;
+		}
+
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if(yDiff == 0D)return;
+	
+		// This handler repeats Type A's flow but reads the FastLadder.TypeB setting and matches
+		// its own three values.
+		if(yDiff == y|| yDiff == x1|| yDiff == y2) {
+			if(Utile.getConfig("FastLadder.TypeB", true)) {
+				if (Main.options.contains(p)) {
+
+					if (Main.fastladder.contains(p)) {
+						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.FastLadder + " Type §7[§cB§7] (x"+ViolationManager.getViolations(p)+")");
+						e.setTo(e.getFrom());
+						ViolationManager.addViolation(p);
+						return;
+					}
+					if(ViolationManager.getViolations(p) == 5) {
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.5", null).replace("<player>", p.getName()));
+					}
+					if(ViolationManager.getViolations(p) == 10) {
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.10", null).replace("<player>", p.getName()));
+					}
+					if(ViolationManager.getViolations(p) == 15) {
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.15", null).replace("<player>", p.getName()));
+					}
+
+					if(Utile.getConfig("FastLadder.TypeB", false))return;
+					if(!Main.options.contains(p))return;
+					if(!Main.fastladder.contains(p))return;
+				}
+			}
+		}
+	}
+
+
+
+	@EventHandler
+	public void onSpeedD(PlayerMoveEvent e) {
+		final Player p = e.getPlayer();
+
+		if(p.isDead()){
+			return;
+		}
+
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if(yDiff == 0D)return;
+
+		// This is the Type C group. Its flag message, setting key and constants must stay in step
+		// with each other.
+		if(yDiff == z|| yDiff == z1|| yDiff == x2) {
+			if(Utile.getConfig("FastLadder.TypeC", true)) {
+				if (Main.options.contains(p)) {
+
+					if (Main.fastladder.contains(p)) {
+						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.FastLadder + " Type §7[§cC§7] (x"+ViolationManager.getViolations(p)+")");
+						e.setTo(e.getFrom());
+						ViolationManager.addViolation(p);
+						return;
+					}
+
+					
+					if(ViolationManager.getViolations(p) == 5) {
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.5", null).replace("<player>", p.getName()));
+					}
+					if(ViolationManager.getViolations(p) == 10) {
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.10", null).replace("<player>", p.getName()));
+					}
+					if(ViolationManager.getViolations(p) == 15) {
+						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.15", null).replace("<player>", p.getName()));
+					}
+					if(Utile.getConfig("FastLadder.TypeC", false))return;
+					if(!Main.options.contains(p))return;
+					if(!Main.fastladder.contains(p))return;
+				}
+			}
+		}
+	}
+
+}
