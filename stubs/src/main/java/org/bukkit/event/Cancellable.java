@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit server API, which no registry here serves: only what the plug-in calls. */
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}
