@@ -25,9 +25,8 @@ public class InvalidMove implements Listener {
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
-		// && binds tighter than ||, so this reads as (sprinting and blind) or food below 7. A food
-		// level of 6 matches even without sprinting.
-		if (p.isSprinting() && p.hasPotionEffect(PotionEffectType.BLINDNESS) || p.getFoodLevel() < 7)
+		// Sprinting when the player can't sprint: while blind, or with food below 7.
+		if (p.isSprinting() && (p.hasPotionEffect(PotionEffectType.BLINDNESS) || p.getFoodLevel() < 7))
 			if (Utile.getConfig("InvalidMove.TypeA", true) && Main.options.contains(p)) {
 				if(Main.invalid.contains(p)) {
 					// The count shown is the value before this flag is added.

@@ -87,8 +87,8 @@ public class KillAura implements Listener {
 		}
 		if (e.getEntity() instanceof Player) {
 			Player p = (Player) e.getDamager();
-			// == compares the two Location references, not their coordinates.
-			if (p.getEyeLocation() == e.getEntity().getLocation())
+			// equals compares the two locations' world, coordinates, yaw and pitch.
+			if (p.getEyeLocation().equals(e.getEntity().getLocation()))
 				if (Utile.getConfig("KillAura.TypeB", true) && Main.options.contains(p)) {
 					if (Main.aura.contains(p)) {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.KillAura

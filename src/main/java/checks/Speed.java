@@ -49,13 +49,13 @@ public class Speed implements Listener {
 				ViolationManager.addViolation(p);
 			}
 			if(ViolationManager.getViolations(p) == 5){
-				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Speed.VLs.5", ""));
+				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Speed.VLs.5", "").replace("<player>", p.getName()));
 			}
 			if(ViolationManager.getViolations(p) == 10){
-				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Speed.VLs.10", ""));
+				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Speed.VLs.10", "").replace("<player>", p.getName()));
 			}
 			if(ViolationManager.getViolations(p) == 15){
-				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Speed.VLs.15", ""));
+				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Speed.VLs.15", "").replace("<player>", p.getName()));
 			}
 			if(!Utile.getConfig("Speed.TypeI", false)){
 				if(!Main.options.contains(p)){
