@@ -52,10 +52,9 @@ public class Criticals implements Listener{
 
 					if (Main.criticals.contains(p)) {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Criticals + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
-						// Sending the player back to the origin cancels the vertical step. The
-						// return means a flagged event never prints a threshold message.
+						// Sending the player back to the origin cancels the vertical step.
 						e.setTo(e.getFrom());
-						return;
+						ViolationManager.addViolation(p);
 					} 
 					// These use ==, so a message prints on every event that arrives while the
 					// count is exactly 5, 10 or 15, and never on the counts in between.
@@ -96,7 +95,7 @@ public class Criticals implements Listener{
 					if (Main.criticals.contains(p)) {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Criticals + " Type §7[§cB§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
-						return;
+						ViolationManager.addViolation(p);
 					}
 
 					if(ViolationManager.getViolations(p) == 5) {

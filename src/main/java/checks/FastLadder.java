@@ -55,12 +55,9 @@ public class FastLadder implements Listener{
 				if (Main.options.contains(p)) {
 					if (Main.fastladder.contains(p)) {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.FastLadder + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
-						// The move is cancelled and counted, and the return skips the threshold
-						// messages. Those messages therefore print only for players in
-						// Main.options who are not in Main.fastladder.
+						// The move is cancelled and counted.
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-						return;
 					}
 					
 					if(ViolationManager.getViolations(p) == 5) {
@@ -107,7 +104,6 @@ public class FastLadder implements Listener{
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.FastLadder + " Type §7[§cB§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-						return;
 					}
 					if(ViolationManager.getViolations(p) == 5) {
 						Bukkit.getConsoleSender().sendMessage(Utile.getVLs("FastLadder.VLs.5", null).replace("<player>", p.getName()));
@@ -150,7 +146,6 @@ public class FastLadder implements Listener{
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.FastLadder + " Type §7[§cC§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-						return;
 					}
 
 					

@@ -46,10 +46,8 @@ public class Freecam implements Listener{
 					if (e.getClickedBlock().getLocation().distance(e.getPlayer().getLocation()) > 6.0D){
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Freecam + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
 
-						// The interaction itself is not cancelled here. Only the count rises, and
-						// the return skips the threshold messages.
+						// The interaction itself is not cancelled here. Only the count rises.
 						ViolationManager.addViolation(p);
-						return;
 					}
 					
 					if(ViolationManager.getViolations(p) == 5) {

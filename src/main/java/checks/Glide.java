@@ -47,7 +47,6 @@ public class Glide implements Listener{
 		// Unlike the later tests this difference keeps its sign, so only a downward step of
 		// exactly 0.125 matches.
 		if((e.getTo().getY()-e.getFrom().getY()) == -0.125 ){
-			e.getTo().subtract(0, 1, 0);
 			if(Utile.getConfig("Glide.TypeA", true)) {
 				if (Main.options.contains(p)) {
 					if (Main.glide.contains(p)) {
@@ -135,8 +134,7 @@ public class Glide implements Listener{
 			if(Utile.getConfig("Glide.TypeB", true)) {
 
 				if (Main.options.contains(p)) {
-					// Type B decides flagging by membership in Main.fly.
-					if (Main.fly.contains(p)) {
+					if (Main.glide.contains(p)) {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Glide + " Type §7[§cB§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);

@@ -35,9 +35,8 @@ public class InventoryAction implements Listener {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.InventoryAction + " Type §7[§cA§7] (x" + ViolationManager.getViolations(p) + ")");
 					
-					 // A click carries no destination to reset, so the player is teleported to
-					 // their own location instead.
-					 p.teleport(p.getLocation());
+					 // A click carries no destination to reset, so the click is cancelled instead.
+					 e.setCancelled(true);
 					ViolationManager.addViolation(p);
 				} 
 				

@@ -63,9 +63,6 @@ public class Jesus implements Listener {
 							+ " Type §7[§cA§7] (x" + ViolationManager.getViolations(p) + ")");
 					e.setTo(e.getFrom());
 					ViolationManager.addViolation(p);
-					// Returning here skips the VL messages on the flagged move. Types A to C
-					// return this way; the Type D handler does not.
-					return;
 				}
 				// The VL messages read keys under WaterWalk, not Jesus, and all four types share
 				// them.
@@ -105,7 +102,6 @@ public class Jesus implements Listener {
 							+ " Type §7[§cB§7] (x" + ViolationManager.getViolations(p) + ")");
 					e.setTo(e.getFrom());
 					ViolationManager.addViolation(p);
-					return;
 				}
 				if (ViolationManager.getViolations(p) == 5)
 					Bukkit.getConsoleSender().sendMessage(
@@ -145,7 +141,6 @@ public class Jesus implements Listener {
 							+ " Type §7[§cC§7] (x" + ViolationManager.getViolations(p) + ")");
 					e.setTo(e.getFrom());
 					ViolationManager.addViolation(p);
-					return;
 				}
 				if (ViolationManager.getViolations(p) == 5)
 					Bukkit.getConsoleSender().sendMessage(

@@ -408,7 +408,7 @@ public class LongJump implements Listener {
 			}
 			// The message shows the count before this flag, while the threshold messages below
 			// read it after.
-			if (Main.noclip.contains(player)) {
+			if (Main.longj.contains(player)) {
 				String message = Utile.getMessage("Flag-Cheat").replace("<player>", player.getName()) + HackType.LongJump + " Type §7[§cD§7] (x" + ViolationManager.getViolations(player) + ")";
 				Check.onFlag(message);
 				e.setTo(e.getFrom());
@@ -429,7 +429,7 @@ public class LongJump implements Listener {
 			}else if (Main.options.contains(player) == false) {
 				return;
 			}
-			if (Main.noclip.contains(player)) {
+			if (Main.longj.contains(player)) {
 				String message = Utile.getMessage("Flag-Cheat").replace("<player>", player.getName()) + HackType.LongJump + " Type §7[§cD§7] (x" + ViolationManager.getViolations(player) + ")";
 				Check.onFlag(message);
 				e.setTo(e.getFrom());

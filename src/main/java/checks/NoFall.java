@@ -71,9 +71,6 @@ public class NoFall implements Listener {
 				Check.onFlag(message);
 				e.setTo(e.getFrom());
 				ViolationManager.addViolation(player);
-				// Returning here means the threshold messages are only read on events where no
-				// flag was raised.
-				return;
 			}
 			if (ViolationManager.getViolations(player) == 5) {
 				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("NoFall.VLs.5", "").replace("<player>", player.getName()));
@@ -164,8 +161,6 @@ public class NoFall implements Listener {
 				Check.onFlag(message);
 				e.setTo(e.getFrom());
 				ViolationManager.addViolation(player);
-				// As in type A, a flag returns before the threshold messages.
-				return;
 			}
 			if (ViolationManager.getViolations(player) == 5) {
 				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("NoFall.VLs.5", "").replace("<player>", player.getName()));

@@ -98,9 +98,6 @@ public class NoSlowdown implements Listener {
 					 Check.onFlag(message);
 					 player.teleport(player.getLocation());
 					 ViolationManager.addViolation(player);
-					 // A flag returns before the threshold messages, so those only go out on shots
-					 // that were not flagged.
-					 return;
 				 }
 				 if (ViolationManager.getViolations(player) == 5) {
 					 Bukkit.getConsoleSender().sendMessage(Utile.getVLs("NoSlowdown.VLs.5", "").replace("<player>", player.getName()));

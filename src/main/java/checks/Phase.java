@@ -40,7 +40,6 @@ public class Phase implements Listener {
 	    				  .replace("<player>", p.getName()) + HackType.Phase + " Type §7[§cA§7] (x" + ViolationManager.getViolations(p) + ")");
 	    		  e.setTo(e.getFrom());
 	    		  ViolationManager.addViolation(p);
-	    		  return;
 	    	  }
 	    	  // Counts are compared with ==, so each console message fires only while the count
 	    	  // sits exactly at 5, 10 or 15.

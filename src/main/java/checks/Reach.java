@@ -50,7 +50,6 @@ public class Reach implements Listener {
 		        		  Check.onFlag(Utile.getMessage("Flag-Cheat")
 		        				  .replace("<player>", p.getName()) + HackType.Reach + " Type §7[§cA§7] (x" + ViolationManager.getViolations(p) + ")");
 		        		  ViolationManager.addViolation(p);
-		        		  return;
 		        	  }
 		        	  // The count is looked up by player only, so it is the same count every check
 		        	  // adds to.

@@ -24,15 +24,13 @@ public class Retard implements Listener{
 		Player p = e.getPlayer();
 		// Runs only when yaw or pitch changed on this move.
 		if (looked(e.getFrom(), e.getTo())){
-			// Pitch is read from the player's current location, not from e.getTo(). Anything
-			// outside -90..90 is flagged.
-			if ((p.getLocation().getPitch() > 90.0F) || (p.getLocation().getPitch() < -90.0F)){
+			// The destination's pitch outside -90..90 is flagged.
+			if ((e.getTo().getPitch() > 90.0F) || (e.getTo().getPitch() < -90.0F)){
 					if(Utile.getConfig("Retard.TypeA", true) && Main.options.contains(p)){
 						if(Main.retard.contains(p)){
 							Check.onFlag(Utile.getMessage("Flag-Cheat")
 									.replace("<player>", p.getName()) + HackType.Headless + " Type §7[§cA§7] (x" + ViolationManager.getViolations(p) + ")");
 							ViolationManager.addViolation(p);
-							return;
 						}
 						if(ViolationManager.getViolations(p) == 5){
 							Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Headless.VLs.5", "").replace("<player>", p.getName()));

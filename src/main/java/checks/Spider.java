@@ -58,7 +58,6 @@ public class Spider implements Listener {
 	    		  // The move is undone by making the destination the origin.
 	    		  e.setTo(e.getFrom());
 	    		  ViolationManager.addViolation(p);
-	    		  return;
 	    	  }
 	    	  // Milestone messages use == on the shared per-player count, so each fires only at
 	    	  // exactly 5, 10 or 15.
@@ -95,7 +94,6 @@ public class Spider implements Listener {
 		    					  .replace("<player>", p.getName()) + HackType.Spider + " Type §7[§cB§7] (x" + ViolationManager.getViolations(p) + ")");
 		    			  e.setTo(e.getFrom());
 		    			  ViolationManager.addViolation(p);
-		    			  return;
 		    		  }
 		    		  if(ViolationManager.getViolations(p) == 5){
 		    			  Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Spider.VLs.5", "").replace("<player>", p.getName()));
@@ -130,7 +128,6 @@ public class Spider implements Listener {
 		        					  .replace("<player>", p.getName()) + HackType.Spider + " Type §7[§cC§7] (x" + ViolationManager.getViolations(p) + ")");
 		        			  e.setTo(e.getFrom());
 		        			  ViolationManager.addViolation(p);
-		        			  return;
 		        		  }
 		        		  if(ViolationManager.getViolations(p) == 5){
 		        			  Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Spider.VLs.5", "").replace("<player>", p.getName()));
@@ -165,7 +162,6 @@ public class Spider implements Listener {
 			      					.replace("<player>", p.getName()) + HackType.Spider + " Type §7[§cD§7] (x" + ViolationManager.getViolations(p) + ")");
 			      			e.setTo(e.getFrom());
 			      			ViolationManager.addViolation(p);
-			      			return;
 			      		}
 			      		if(ViolationManager.getViolations(p) == 5){
 			      			Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Spider.VLs.5", "").replace("<player>", p.getName()));

@@ -40,7 +40,6 @@ public class Tower implements Listener {
 						.replace("<player>", p.getName()) + HackType.Tower + " Type §7[§cA§7] (x" + ViolationManager.getViolations(p) + ")");
 				e.setTo(e.getFrom());
 				ViolationManager.addViolation(p);
-				return;
 			}
 			if(ViolationManager.getViolations(p) == 5){
 				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("Tower.VLs.5", "").replace("<player>", p.getName()));

@@ -18,6 +18,8 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import flameanticheat.Main;
+
 /** Each check tripped through the started plug-in, one input for each of its types. */
 class ChecksTest extends ServerHarness {
 	private Player steve;
@@ -62,8 +64,7 @@ class ChecksTest extends ServerHarness {
 	@Test
 	void criticals() {
 		assertMoveReset(steve, 64.0626, "Steve failed Criticals Type [A] (x0)");
-		// Criticals adds no violation.
-		assertMoveReset(steve, 64.2, "Steve failed Criticals Type [B] (x0)");
+		assertMoveReset(steve, 64.2, "Steve failed Criticals Type [B] (x1)");
 	}
 
 	@Test
@@ -88,6 +89,9 @@ class ChecksTest extends ServerHarness {
 	void glide() {
 		assertMoveReset(steve, 63.875, "Steve failed Glide Type [A] (x0)");
 		assertMoveReset(steve, 63.95, "Steve failed Glide Type [B] (x1)");
+		// An unwatched player's drop of 0.125 is left as it is.
+		Main.glide.remove(steve);
+		assertEquals(63.875, move(steve, 0.5, 63.875, 0.5).getTo().getY());
 	}
 
 	@Test
@@ -146,6 +150,7 @@ class ChecksTest extends ServerHarness {
 		assertMoveReset(steve, 64.399, "Steve failed LongJump Type [A] (x0)");
 		assertMoveReset(steve, 64.425, "Steve failed LongJump Type [B] (x1)");
 		assertMoveReset(steve, 64.4299999, "Steve failed LongJump Type [C] (x2)");
+		Main.noclip.remove(steve);
 		assertMoveReset(steve, 64.39318999363422, "Steve failed LongJump Type [D] (x3)");
 	}
 
@@ -190,7 +195,6 @@ class ChecksTest extends ServerHarness {
 	@Test
 	void retardFlagsAHeadlessPitch() {
 		move(steve, 0.5, 64, 0.5, 0, 100);
-		move(steve, 0.5, 64, 0.5, 10, 100);
 		assertAlert("Steve failed Headless Type [A] (x0)");
 	}
 
@@ -218,6 +222,9 @@ class ChecksTest extends ServerHarness {
 
 	@Test
 	void tower() {
-		assertMoveReset(steve, 64.2468000194788, "Steve failed Tower Type [A] (x0)");
+		for (int i = 0; i < 5; i++) {
+			assertMoveReset(steve, 64.2468000194788, "Steve failed Tower Type [A] (x" + i + ")");
+		}
+		assertAlert("Steve has 5 violations (Tower)");
 	}
 }
