@@ -51,7 +51,6 @@ public class Main extends JavaPlugin implements Listener {
 	public static ArrayList<Player> fastladder = new ArrayList<Player>();
 	public static ArrayList<Player> cam = new ArrayList<Player>();
 	public static ArrayList<Player> glide = new ArrayList<Player>();
-	public static ArrayList<Player> fly = new ArrayList<Player>();
 	public static ArrayList<Player> jump = new ArrayList<Player>();
 	public static ArrayList<Player> invalid = new ArrayList<Player>();
 	public static ArrayList<Player> action = new ArrayList<Player>();
@@ -111,7 +110,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		List<ArrayList<Player>> lists = Arrays.asList(options, aimbot, speed, bed, criticals, elytrafly, fastladder,
-				cam, glide, fly, jump, invalid, action, water, aura, longj, noclip, nofall, noslow, phase, reach,
+				cam, glide, jump, invalid, action, water, aura, longj, noclip, nofall, noslow, phase, reach,
 				retard, spider, step, tower);
 		for (ArrayList<Player> list : lists) {
 			list.add(p);

@@ -39,7 +39,7 @@ class MainTest extends ServerHarness {
 				lists++;
 			}
 		}
-		assertEquals(25, lists);
+		assertEquals(24, lists);
 		assertMoveReset(steve, 64.73000001907349, "Steve failed HighJump Type [A] (x0)");
 	}
 

@@ -63,10 +63,6 @@ public class Location implements Cloneable {
         return this;
     }
 
-    public Location subtract(double dx, double dy, double dz) {
-        return add(-dx, -dy, -dz);
-    }
-
     public double distance(Location other) {
         return toVector().distance(other.toVector());
     }
