@@ -74,7 +74,7 @@ public class BedFucker implements Listener {
 	 * the BedBreak alert messages.
 	 */
 	@EventHandler
-	public void onBedFucker1(BlockBreakEvent e) {
+	public void onBedFuckerB(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		if(e.getBlock().getType().equals(Material.DRAGON_EGG)) {
 			Block target = p.getTargetBlock(null, 3);

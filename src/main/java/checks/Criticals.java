@@ -33,7 +33,7 @@ public class Criticals implements Listener{
 	} 
 
 	@EventHandler
-	public void onSpeedG(PlayerMoveEvent e) {
+	public void onCriticals(PlayerMoveEvent e) {
 		final Player p = e.getPlayer();
 
 		if(p.isDead())return;
@@ -82,7 +82,7 @@ public class Criticals implements Listener{
 
 
 	@EventHandler
-	public void onSpeedd(PlayerMoveEvent e) {
+	public void onCriticalsB(PlayerMoveEvent e) {
 		final Player p = e.getPlayer();
 
 		if(p.isDead())return;

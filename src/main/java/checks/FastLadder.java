@@ -39,7 +39,7 @@ public class FastLadder implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onFastLadder(PlayerMoveEvent e) {
 		final Player p = e.getPlayer();
 
 		if(p.isDead()){
@@ -84,7 +84,7 @@ public class FastLadder implements Listener{
 
 
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent e) {
+	public void onFastLadderB(PlayerMoveEvent e) {
 		final Player p = e.getPlayer();
 
 		if(p.isDead()){
@@ -126,7 +126,7 @@ public class FastLadder implements Listener{
 
 
 	@EventHandler
-	public void onSpeedD(PlayerMoveEvent e) {
+	public void onFastLadderC(PlayerMoveEvent e) {
 		final Player p = e.getPlayer();
 
 		if(p.isDead()){

@@ -114,7 +114,7 @@ public class Glide implements Listener{
 
 
 	@EventHandler
-	public void onGlidee(PlayerMoveEvent e) {
+	public void onGlideB(PlayerMoveEvent e) {
 
 		final Player p = e.getPlayer();
 

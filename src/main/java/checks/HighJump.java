@@ -64,7 +64,7 @@ public class HighJump implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedG(final PlayerMoveEvent e) {
+	public void onHighJump(final PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;

@@ -47,7 +47,7 @@ public class Jesus implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedC(final PlayerMoveEvent e) {
+	public void onJesus(final PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		// Only dead players are skipped here. Flying and riding players are still checked, unlike
 		// in HighJump.
@@ -88,7 +88,7 @@ public class Jesus implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedA(final PlayerMoveEvent e) {
+	public void onJesusB(final PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -125,7 +125,7 @@ public class Jesus implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedB(final PlayerMoveEvent e) {
+	public void onJesusC(final PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -164,7 +164,7 @@ public class Jesus implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedDf(final PlayerMoveEvent e) {
+	public void onJesusD(final PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead()) {
 			return;

@@ -33,7 +33,7 @@ public class LongJump implements Listener {
 	private double typeAHeightTwo = 0.31262000608444396;
 	
 	/**
-	 * Type B values, compared the same exact way by onSpeedA.
+	 * Type B values, compared the same exact way by onLongJumpB.
 	 */
 	private double typeBHeightOne = 0.42499999999999716;
 	private double typeBHeightTwo = 0.34499999999999886;
@@ -43,19 +43,19 @@ public class LongJump implements Listener {
 	private double typeBHeightSix = 0.02400000000000091;
 	
 	/**
-	 * Type C values, compared the same exact way by onSpeedB.
+	 * Type C values, compared the same exact way by onLongJumpC.
 	 */
 	private double typeCHeightOne = 0.42999989999999855;
 	private double typeCHeightTwo = 0.3899998999999923;
 	
 	/**
-	 * Further type A values, handled by onSpeed exactly like the first two.
+	 * Further type A values, handled by onLongJump exactly like the first two.
 	 */
 	private double typeAHeightThree = 0.3990000000000009;
 	private double typeAHeightFour = 0.16474999999999795;
 	
 	/**
-	 * These are negative. onLong keeps the sign of its difference instead of taking an absolute
+	 * These are negative. onLongJumpD keeps the sign of its difference instead of taking an absolute
 	 * value, unlike the other three handlers.
 	 */
 	private double dHeightOne = -0.3931899936342233;
@@ -63,7 +63,7 @@ public class LongJump implements Listener {
 	
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void onSpeed(PlayerMoveEvent e) {
+	public void onLongJump(PlayerMoveEvent e) {
 		Player player = e.getPlayer();
 		
 		// Dead players are never checked by any handler in this class.
@@ -181,7 +181,7 @@ public class LongJump implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent e) {
+	public void onLongJumpB(PlayerMoveEvent e) {
 		Player player = e.getPlayer();
 		
 		if (player.isDead()) return;
@@ -333,7 +333,7 @@ public class LongJump implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedB(PlayerMoveEvent e) {
+	public void onLongJumpC(PlayerMoveEvent e) {
 		Player player = e.getPlayer();
 		
 		if (player.isDead()) return;
@@ -393,7 +393,7 @@ public class LongJump implements Listener {
 	
 	
 	@EventHandler
-	public void onLong(PlayerMoveEvent e) {
+	public void onLongJumpD(PlayerMoveEvent e) {
 		Player player = e.getPlayer();
 
 		if (player.isDead()) return;

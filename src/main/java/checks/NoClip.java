@@ -33,7 +33,7 @@ public class NoClip implements Listener {
 	private double typeAHeightTwo = 0.4000000059604645;
 	
 	/**
-	 * Type B values come in sign pairs. noclip compares a signed difference, so each sign needs
+	 * Type B values come in sign pairs. onNoClipB compares a signed difference, so each sign needs
 	 * its own value and branch.
 	 */
 	private double typeBHeightOne = 0.22000000476836587;
@@ -44,7 +44,7 @@ public class NoClip implements Listener {
 	
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void onSpeedJg(PlayerMoveEvent e) {
+	public void onNoClip(PlayerMoveEvent e) {
 		Player player = e.getPlayer();
 		
 		if (player.isDead()) return;
@@ -107,7 +107,7 @@ public class NoClip implements Listener {
 
 	
 	@EventHandler
-	public void noclip(PlayerMoveEvent e) {
+	public void onNoClipB(PlayerMoveEvent e) {
 		Player player = e.getPlayer();
 		
 		if (player.isDead()) return;

@@ -135,7 +135,7 @@ public class NoFall implements Listener {
 	private double typeCDiff = 0.2846796456410203;
 	
 	@EventHandler
-	public void onnofall(PlayerMoveEvent e) {
+	public void onNoFallC(PlayerMoveEvent e) {
 		Player player = e.getPlayer();
 		
 		if (player.isDead()) return;

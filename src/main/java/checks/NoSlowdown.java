@@ -71,7 +71,7 @@ public class NoSlowdown implements Listener {
 	}
 	
 	@EventHandler
-	public void onMove2(EntityShootBowEvent e) {
+	public void onNoSlowB(EntityShootBowEvent e) {
 		// Only player shooters are checked; other entities shooting bows are ignored.
 		if (e.getEntity() instanceof Player) {
 			Player player = (Player) e.getEntity();

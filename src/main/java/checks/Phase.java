@@ -25,7 +25,7 @@ public class Phase implements Listener {
 		m = main;
 	}
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e){
+	public void onPhase(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());

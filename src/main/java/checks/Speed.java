@@ -24,7 +24,7 @@ public class Speed implements Listener {
 		m = main;
 	}
 	@EventHandler
-	public void onSpeedJ(PlayerMoveEvent e){
+	public void onSpeed(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		Location from = e.getFrom();
 		Location to = e.getTo();

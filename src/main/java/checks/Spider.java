@@ -37,7 +37,7 @@ public class Spider implements Listener {
 	  }
 	  
 	    @EventHandler
-	      public void onSpeedC(PlayerMoveEvent e){
+	      public void onSpider(PlayerMoveEvent e){
 	      Player p = e.getPlayer();
 	      if(p.isDead()) return;
 	      // The slab and stair exemptions apply only to this handler, not to TypeB to TypeD.
@@ -81,7 +81,7 @@ public class Spider implements Listener {
 	      }
 	    }
 		    @EventHandler
-		    public void onSpeedA(PlayerMoveEvent e){
+		    public void onSpiderB(PlayerMoveEvent e){
 		    	Player p = e.getPlayer();
 		    	 if(p.isDead()) return;
 		    	  if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -115,7 +115,7 @@ public class Spider implements Listener {
 		    	  }
 		      }
 		        @EventHandler
-		        public void onSpeedB(PlayerMoveEvent e){
+		        public void onSpiderC(PlayerMoveEvent e){
 		        	Player p = e.getPlayer();
 		        	 if(p.isDead()) return;
 		        	  if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -149,7 +149,7 @@ public class Spider implements Listener {
 		        	  }
 		          }
 		@EventHandler
-		public void onSpeedD(PlayerMoveEvent e){
+		public void onSpiderD(PlayerMoveEvent e){
 					Player p = e.getPlayer();
 					if(p.isDead()) return;
 			      	if(p.getGameMode().equals(GameMode.CREATIVE)) return;
