@@ -31,9 +31,9 @@ public class AirMove implements Listener {
 		if (p.isDead()) return;
 			// Math.nextAfter returns the double next to (from Y minus to Y), one step toward the
 			// yaw difference. When the two are equal it returns the yaw difference.
-			double xz =  Math.nextAfter(e.getFrom().getY() -e.getTo().getY(), e.getFrom().getYaw() -e.getTo().getYaw());
+			double heightDiff =  Math.nextAfter(e.getFrom().getY() -e.getTo().getY(), e.getFrom().getYaw() -e.getTo().getYaw());
 			// Exact equality means only this single double value triggers the check.
-			if (xz == x && Utile.getConfig("AirMove.TypeA", true)){
+			if (heightDiff == x && Utile.getConfig("AirMove.TypeA", true)){
 				if(Main.options.contains(p)){
 					if(Main.speed.contains(p)){
 					// The count in the message is read before this violation is added.

@@ -127,10 +127,10 @@ public class Glide implements Listener{
 		if(p.isFlying())return;
 
 		// Math.nextAfter shifts the signed drop by one ulp toward the yaw change. The yaw change
-		// only gives the direction. So xz equals z only when the drop is the double adjacent to z.
-		// If the drop already equals the yaw change, that value comes back unchanged.
-		double xz = Math.nextAfter((e.getFrom().getY()-e.getTo().getY()), e.getFrom().getYaw()-e.getTo().getYaw());
-		if(xz == z){
+		// only gives the direction. So heightDiff equals z only when the drop is the double
+		// adjacent to z. If the drop already equals the yaw change, that value comes back unchanged.
+		double heightDiff = Math.nextAfter((e.getFrom().getY()-e.getTo().getY()), e.getFrom().getYaw()-e.getTo().getYaw());
+		if(heightDiff == z){
 			if(Utile.getConfig("Glide.TypeB", true)) {
 
 				if (Main.options.contains(p)) {

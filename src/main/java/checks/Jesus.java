@@ -171,8 +171,8 @@ public class Jesus implements Listener {
 		}
 		// This difference is signed, unlike in the other types. The Y difference is moved one
 		// representable double toward the yaw difference, so the negative constants can match.
-		double xz = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw() - e.getTo().getYaw());
-		if (xz == y4 || xz == z4 || xz == x5 || xz == y5 || xz == z5) {
+		double heightDiff = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw() - e.getTo().getYaw());
+		if (heightDiff == y4 || heightDiff == z4 || heightDiff == x5 || heightDiff == y5 || heightDiff == z5) {
 			// This reads the Jesus.TypeE switch, while the message below says Type D.
 			if (Utile.getConfig("Jesus.TypeE", true) && Main.options.contains(p)) {
 				if (Main.water.contains(p)) {

@@ -32,9 +32,9 @@ public class Tower implements Listener {
 		// The Y drop is moved one adjacent double toward the yaw difference. The result therefore
 		// depends on whether yaw rose, fell or stayed the same. If the two arguments are equal,
 		// the second is returned.
-		double x = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw() - e.getTo().getYaw());
+		double heightDiff = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw() - e.getTo().getYaw());
 		// The match is exact double equality against the three stored values.
-		if((x == tower || x == tower2 || x == tower3) && Utile.getConfig("Tower.TypeA", true) && Main.options.contains(p)){
+		if((heightDiff == tower || heightDiff == tower2 || heightDiff == tower3) && Utile.getConfig("Tower.TypeA", true) && Main.options.contains(p)){
 			if(Main.tower.contains(p)){
 				Check.onFlag(Utile.getMessage("Flag-Cheat")
 						.replace("<player>", p.getName()) + HackType.Tower + " Type §7[§cA§7] (x" + ViolationManager.getViolations(p) + ")");
