@@ -30,17 +30,17 @@ public class AimBot implements Listener{
          * These are compared with ==, so a turn that differs from one of them by even the smallest
          * double step is not flagged.
          */
-        private double x = 0.00003051757812500000;
-	private double z = 0.00007629394531250000;
-	private double y = 0.00050354003906250000;
+        private double typeAYawOne = 0.00003051757812500000;
+	private double typeAYawTwo = 0.00007629394531250000;
+	private double typeAYawThree = 0.00050354003906250000;
         
-        private double x1 = 0.00006103515625000000;
-        private double y1 = 0.0001220703125000;
-        private double z1 = 0.000244140625000;
+        private double typeAYawFour = 0.00006103515625000000;
+        private double typeAYawFive = 0.0001220703125000;
+        private double typeAYawSix = 0.000244140625000;
 
         
         
-        private double x2 = 0.000732421875;
+        private double typeAYawSeven = 0.000732421875;
 
        @EventHandler
 	public void onAimBot(PlayerMoveEvent e){
@@ -63,7 +63,8 @@ public class AimBot implements Listener{
 			return;
 		}
 		if (p.isInsideVehicle()) return;
-		if(yDiff==x||yDiff==y||yDiff==z || yDiff==x1||yDiff==y1||yDiff==z1||yDiff==x2){
+		if(yDiff==typeAYawOne||yDiff==typeAYawThree||yDiff==typeAYawTwo
+				|| yDiff==typeAYawFour||yDiff==typeAYawFive||yDiff==typeAYawSix||yDiff==typeAYawSeven){
                     if(Utile.getConfig("AimBot.TypeA", true)){
                         // A player is flagged and counted only when listed in both Main.options
                         // and Main.aimbot. The shown count is read before this violation is added.

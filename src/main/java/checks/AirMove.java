@@ -23,7 +23,7 @@ public class AirMove implements Listener {
 		public AirMove(Main main){
 			m = main;
 		}
-	double x = -0.5800000131130217;
+	double typeAHeight = -0.5800000131130217;
 
 	@EventHandler
 	public void airMove(PlayerMoveEvent e) {
@@ -33,7 +33,7 @@ public class AirMove implements Listener {
 			// yaw difference. When the two are equal it returns the yaw difference.
 			double heightDiff =  Math.nextAfter(e.getFrom().getY() -e.getTo().getY(), e.getFrom().getYaw() -e.getTo().getYaw());
 			// Exact equality means only this single double value triggers the check.
-			if (heightDiff == x && Utile.getConfig("AirMove.TypeA", true)){
+			if (heightDiff == typeAHeight && Utile.getConfig("AirMove.TypeA", true)){
 				if(Main.options.contains(p)){
 					if(Main.speed.contains(p)){
 					// The count in the message is read before this violation is added.

@@ -14,8 +14,8 @@ import utils.Utile;
 import utils.ViolationManager;
 
 /**
- * Each move's absolute vertical change is compared against fixed values. Type A matches x or z and
- * Type B matches y, and both types run on every move event.
+ * Each move's absolute vertical change is compared against fixed values. Type A matches its two
+ * heights and Type B its one, and both types run on every move event.
  */
 public class Criticals implements Listener{
 
@@ -23,9 +23,9 @@ public class Criticals implements Listener{
 	 * Matching uses exact double equality, so these constants must keep every digit. A rounded
 	 * value would never match.
 	 */
-	private double x = 0.06260000000000332;
-	private double y = 0.20000000000000284;
-	private double z = 0.10000000149011612;
+	private double typeAHeightOne = 0.06260000000000332;
+	private double typeBHeight = 0.20000000000000284;
+	private double typeAHeightTwo = 0.10000000149011612;
 
 	Main m ;
 	public Criticals(Main main) {
@@ -44,7 +44,7 @@ public class Criticals implements Listener{
 		// setting or set lookup.
 		if(yDiff == 0D)return;
 
-		if(yDiff == x || yDiff == z) {
+		if(yDiff == typeAHeightOne || yDiff == typeAHeightTwo) {
 			if(Utile.getConfig("Criticals.TypeA", true)) {
 				// Only players in Main.options reach the flag or the threshold messages. Flagging
 				// also needs membership in Main.criticals.
@@ -89,7 +89,7 @@ public class Criticals implements Listener{
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if(yDiff == 0D)return;
 
-		if(yDiff == y) {
+		if(yDiff == typeBHeight) {
 			if(Utile.getConfig("Criticals.TypeB", true)) {
 				if (Main.options.contains(p)) {
 					if (Main.criticals.contains(p)) {

@@ -20,11 +20,11 @@ import utils.ViolationManager;
  */
 public class ElytraFly implements Listener{
 
-	private double x = 0.00010001000191550702; 
-	private double y = 0.3897034421712249;
-	private double z = 0.0835747734276282;
-	private double x1 = 0.3732807680778194;
-	private double y1 = 0.327495932753763;
+	private double typeAHeightOne = 0.00010001000191550702; 
+	private double typeAHeightTwo = 0.3897034421712249;
+	private double typeAHeightThree = 0.0835747734276282;
+	private double typeAHeightFour = 0.3732807680778194;
+	private double typeAHeightFive = 0.327495932753763;
 
 	Main m ;
 	public ElytraFly(Main main) {
@@ -48,7 +48,7 @@ public class ElytraFly implements Listener{
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if(yDiff == 0D)return;
 
-		if(yDiff == x|| yDiff == y|| yDiff == z|| yDiff == x1|| yDiff == y1) {
+		if(yDiff == typeAHeightOne|| yDiff == typeAHeightTwo|| yDiff == typeAHeightThree|| yDiff == typeAHeightFour|| yDiff == typeAHeightFive) {
 			if(Utile.getConfig("ElytraFly.TypeA", true)) {
 				if (Main.options.contains(p)) {
 					if (Main.elytrafly.contains(p)) {

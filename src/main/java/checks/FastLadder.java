@@ -14,24 +14,24 @@ import utils.Utile;
 import utils.ViolationManager;
 
 /**
- * Three handlers split nine distinct constants: A uses x, y1 and z2; B uses y, x1 and y2; C uses
- * z, z1 and x2. Because no value is shared, at most one type flags a given move. Moving a constant
- * to another group changes which type reports it.
+ * Three handlers split nine distinct constants, three for each of types A, B and C. Because no
+ * value is shared, at most one type flags a given move. Moving a constant to another group changes
+ * which type reports it.
  */
 public class FastLadder implements Listener{
 
 	/**
 	 * Matching is by exact double equality, so each constant must keep its full digits.
 	 */
-	private double x = 0.25;
-	private double y = 0.20999999344348907;
-	private double z = 0.4000000059604645;
-	private double x1 = 0.2199999988079071;
-	private double y1 = 0.002507381374016404;
-	private double z1 = 0.28719999999999857;
-	private double x2= 0.5743999999999971;
-	private double y2= 0.10999999940395355;
-	private double z2= 0.11999999731779099;
+	private double typeAHeightOne = 0.25;
+	private double typeBHeightOne = 0.20999999344348907;
+	private double typeCHeightOne = 0.4000000059604645;
+	private double typeBHeightTwo = 0.2199999988079071;
+	private double typeAHeightTwo = 0.002507381374016404;
+	private double typeCHeightTwo = 0.28719999999999857;
+	private double typeCHeightThree= 0.5743999999999971;
+	private double typeBHeightThree= 0.10999999940395355;
+	private double typeAHeightThree= 0.11999999731779099;
 
 	Main m ;
 	public FastLadder(Main main) {
@@ -50,7 +50,7 @@ public class FastLadder implements Listener{
 		// Only Type A skips players riding a vehicle. Types B and C still test those moves.
 		if(p.isInsideVehicle())return;
 
-		if(yDiff == x|| yDiff == y1|| yDiff == z2) {
+		if(yDiff == typeAHeightOne|| yDiff == typeAHeightTwo|| yDiff == typeAHeightThree) {
 			if(Utile.getConfig("FastLadder.TypeA", true)) {
 				if (Main.options.contains(p)) {
 					if (Main.fastladder.contains(p)) {
@@ -96,7 +96,7 @@ public class FastLadder implements Listener{
 	
 		// This handler repeats Type A's flow but reads the FastLadder.TypeB setting and matches
 		// its own three values.
-		if(yDiff == y|| yDiff == x1|| yDiff == y2) {
+		if(yDiff == typeBHeightOne|| yDiff == typeBHeightTwo|| yDiff == typeBHeightThree) {
 			if(Utile.getConfig("FastLadder.TypeB", true)) {
 				if (Main.options.contains(p)) {
 
@@ -138,7 +138,7 @@ public class FastLadder implements Listener{
 
 		// This is the Type C group. Its flag message, setting key and constants must stay in step
 		// with each other.
-		if(yDiff == z|| yDiff == z1|| yDiff == x2) {
+		if(yDiff == typeCHeightOne|| yDiff == typeCHeightTwo|| yDiff == typeCHeightThree) {
 			if(Utile.getConfig("FastLadder.TypeC", true)) {
 				if (Main.options.contains(p)) {
 

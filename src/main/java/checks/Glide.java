@@ -17,13 +17,13 @@ import utils.ViolationManager;
 
 /**
  * Type A has two branches in one handler: a signed drop of exactly 0.125, then absolute changes
- * equal to x or y. Type B, in a separate handler, tests z.
+ * equal to typeAHeightOne or typeAHeightTwo. Type B, in a separate handler, tests typeBHeight.
  */
 public class Glide implements Listener{
 
-	private double x = 0.009999999776482582;
-	private double y = 0.07999999821186066;
-	private double z = 0.04999999999999715;
+	private double typeAHeightOne = 0.009999999776482582;
+	private double typeAHeightTwo = 0.07999999821186066;
+	private double typeBHeight = 0.04999999999999715;
 
 	Main m ;
 
@@ -82,7 +82,7 @@ public class Glide implements Listener{
 
 		// This branch has no setting gate of its own. It only requires membership in Main.options
 		// and Main.glide.
-		if(yDiff == x || yDiff == y) {
+		if(yDiff == typeAHeightOne || yDiff == typeAHeightTwo) {
 
 			if (Main.options.contains(p)) {
 				if (Main.glide.contains(p)) {
@@ -127,10 +127,11 @@ public class Glide implements Listener{
 		if(p.isFlying())return;
 
 		// Math.nextAfter shifts the signed drop by one ulp toward the yaw change. The yaw change
-		// only gives the direction. So heightDiff equals z only when the drop is the double
-		// adjacent to z. If the drop already equals the yaw change, that value comes back unchanged.
+		// only gives the direction. So heightDiff equals typeBHeight only when the drop is the
+		// double adjacent to it. If the drop already equals the yaw change, that value comes back
+		// unchanged.
 		double heightDiff = Math.nextAfter((e.getFrom().getY()-e.getTo().getY()), e.getFrom().getYaw()-e.getTo().getYaw());
-		if(heightDiff == z){
+		if(heightDiff == typeBHeight){
 			if(Utile.getConfig("Glide.TypeB", true)) {
 
 				if (Main.options.contains(p)) {

@@ -18,27 +18,27 @@ import utils.ViolationManager;
  * equality. One move can trip more than one type.
  */
 public class Jesus implements Listener {
-	private double x = 0.09999999999999432D;
-	private double y = 0.4000000000000057D;
-	private double z = 0.020000000000010232D;
+	private double typeAHeightOne = 0.09999999999999432D;
+	private double typeBHeightOne = 0.4000000000000057D;
+	private double typeCHeight = 0.020000000000010232D;
 
 	/**
-	 * This has the same value as y3, so a move of this size flags both Type A and Type B.
+	 * This has the same value as typeBHeightThree, so a move of this size flags both Type A and Type B.
 	 */
-	private double x2 = 0.01999999999999602D;
-	private double z2 = 0.0009999999999976694D;
+	private double typeAHeightTwo = 0.01999999999999602D;
+	private double typeAHeightThree = 0.0009999999999976694D;
 
-	private double x3 = 0.015062144333100491D;
-	private double y3 = 0.01999999999999602D;
-	private double z3 = 0.00999999999999801D;
+	private double typeBHeightTwo = 0.015062144333100491D;
+	private double typeBHeightThree = 0.01999999999999602D;
+	private double typeBHeightFour = 0.00999999999999801D;
 
-	private double x4 = 0.019600000381473137D;
-	private double y4 = -0.0999999999999943D;
-	private double z4 = 0.0999999999999943D;
+	private double typeAHeightFour = 0.019600000381473137D;
+	private double typeDHeightOne = -0.0999999999999943D;
+	private double typeDHeightTwo = 0.0999999999999943D;
 
-	private double x5 = -0.020000000000003123D;
-	private double y5 = -0.04188418049394472D;
-	private double z5 = -0.23999999463558194D;
+	private double typeDHeightThree = -0.020000000000003123D;
+	private double typeDHeightFour = -0.04188418049394472D;
+	private double typeDHeightFive = -0.23999999463558194D;
 
 	Main m;
 
@@ -56,7 +56,7 @@ public class Jesus implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0.0)
 			return;
-		if (yDiff == x || yDiff == z2 || yDiff == x2 || yDiff == x4) {
+		if (yDiff == typeAHeightOne || yDiff == typeAHeightThree || yDiff == typeAHeightTwo || yDiff == typeAHeightFour) {
 			if (Utile.getConfig("Jesus.TypeA", true) && Main.options.contains(p)) {
 				if (Main.water.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Jesus
@@ -95,7 +95,7 @@ public class Jesus implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0.0)
 			return;
-		if (yDiff == y || yDiff == x3 || yDiff == y3 || yDiff == z3) {
+		if (yDiff == typeBHeightOne || yDiff == typeBHeightTwo || yDiff == typeBHeightThree || yDiff == typeBHeightFour) {
 			if (Utile.getConfig("Jesus.TypeB", true) && Main.options.contains(p)) {
 				if (Main.water.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Jesus
@@ -133,8 +133,8 @@ public class Jesus implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0.0)
 			return;
-		// Only the single constant z triggers Type C.
-		if (yDiff == z) {
+		// Only the single constant typeCHeight triggers Type C.
+		if (yDiff == typeCHeight) {
 			if (Utile.getConfig("Jesus.TypeC", true) && Main.options.contains(p)) {
 				if (Main.water.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Jesus
@@ -172,7 +172,7 @@ public class Jesus implements Listener {
 		// This difference is signed, unlike in the other types. The Y difference is moved one
 		// representable double toward the yaw difference, so the negative constants can match.
 		double heightDiff = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw() - e.getTo().getYaw());
-		if (heightDiff == y4 || heightDiff == z4 || heightDiff == x5 || heightDiff == y5 || heightDiff == z5) {
+		if (heightDiff == typeDHeightOne || heightDiff == typeDHeightTwo || heightDiff == typeDHeightThree || heightDiff == typeDHeightFour || heightDiff == typeDHeightFive) {
 			// This reads the Jesus.TypeE switch, while the message below says Type D.
 			if (Utile.getConfig("Jesus.TypeE", true) && Main.options.contains(p)) {
 				if (Main.water.contains(p)) {

@@ -58,8 +58,8 @@ public class LongJump implements Listener {
 	 * These are negative. onLongJumpD keeps the sign of its difference instead of taking an absolute
 	 * value, unlike the other three handlers.
 	 */
-	private double dHeightOne = -0.3931899936342233;
-	private double dHeightTwo = -0.01321000000000083;
+	private double typeDHeightOne = -0.3931899936342233;
+	private double typeDHeightTwo = -0.01321000000000083;
 	
 	@SuppressWarnings("deprecation")
 	@EventHandler
@@ -400,7 +400,7 @@ public class LongJump implements Listener {
 		
 		double heightDiff = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw() - e.getTo().getYaw());
 		
-		if (heightDiff == dHeightOne) {
+		if (heightDiff == typeDHeightOne) {
 			if (Utile.getConfig("LongJump.D", true) == false) {
 				return;
 			}else if (Main.options.contains(player) == false) {
@@ -423,7 +423,7 @@ public class LongJump implements Listener {
 			if (ViolationManager.getViolations(player) == 15) {
 				Bukkit.getConsoleSender().sendMessage(Utile.getVLs("LongJump.VLs.15", "").replace("<player>", player.getName()));
 			}
-		}else if (heightDiff == dHeightTwo) {
+		}else if (heightDiff == typeDHeightTwo) {
 			if (Utile.getConfig("LongJump.D", true) == false) {
 				return;
 			}else if (Main.options.contains(player) == false) {

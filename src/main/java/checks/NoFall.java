@@ -132,7 +132,7 @@ public class NoFall implements Listener {
 		}
 	}
 	
-	private double typeCDiff = 0.2846796456410203;
+	private double typeCHeight = 0.2846796456410203;
 	
 	@EventHandler
 	public void onNoFallC(PlayerMoveEvent e) {
@@ -150,7 +150,7 @@ public class NoFall implements Listener {
 		
 		double heightDiff = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw() - e.getTo().getYaw());
 		
-		if (heightDiff == typeCDiff) {
+		if (heightDiff == typeCHeight) {
 			if (Utile.getConfig("NoFall.TypeC", true) == false) {
 				return;
 			}else if (Main.options.contains(player) == false) {

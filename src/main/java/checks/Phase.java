@@ -18,8 +18,8 @@ import utils.ViolationManager;
  * the same amount are treated alike.
  */
 public class Phase implements Listener {
-	private double x = 8.988465674311579E307;
-	private double y = 0.09000000000000341;
+	private double typeAHeightOne = 8.988465674311579E307;
+	private double typeAHeightTwo = 0.09000000000000341;
 	Main m;
 	public Phase(Main main) {
 		m = main;
@@ -33,7 +33,7 @@ public class Phase implements Listener {
 		if(yDiff == 0) return;
 	      // Comparison is exact double equality, so a change off by one bit does not match. The
 	      // check also needs Phase.TypeA (default true) and the player in Main.options.
-	      if((yDiff == x || yDiff == y) && Utile.getConfig("Phase.TypeA", true) && Main.options.contains(p)){
+	      if((yDiff == typeAHeightOne || yDiff == typeAHeightTwo) && Utile.getConfig("Phase.TypeA", true) && Main.options.contains(p)){
 	    	  // Only players in Main.phase are flagged and sent back to the previous position.
 	    	  if(Main.phase.contains(p)){
 	    		  Check.onFlag(Utile.getMessage("Flag-Cheat")

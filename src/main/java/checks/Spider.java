@@ -20,16 +20,16 @@ import utils.ViolationManager;
  * its own toggle, TypeA to TypeD, but all share Main.spider and the Spider.VLs keys.
  */
 public class Spider implements Listener {
-	private double x = 0.20000000298023224;
-	private double x1 = 0.41999998688633977;
+	private double typeAHeightOne = 0.20000000298023224;
+	private double typeDHeight = 0.41999998688633977;
 	/**
-	 * This is the same value as z1, so one move can match both TypeA and TypeB and be counted
+	 * This is the same value as typeAHeightThree, so one move can match both TypeA and TypeB and be counted
 	 * twice.
 	 */
-	private double y = 0.3499999940395355; 
-	private double y1 = 0.5;
-	private double z = 0.699999988079071;
-	private double z1 = 0.3499999940395355;
+	private double typeBHeight = 0.3499999940395355; 
+	private double typeAHeightTwo = 0.5;
+	private double typeCHeight = 0.699999988079071;
+	private double typeAHeightThree = 0.3499999940395355;
 	  Main m;
 	  public Spider(Main main)
 	  {
@@ -49,9 +49,9 @@ public class Spider implements Listener {
 	      // After any handler resets the destination to the origin, yDiff becomes 0. Handlers that
 	      // run later on the same event then exit here.
 	      if(yDiff == 0) return;
-	      // Any one of x, y1 or z1 matches. Equality is exact, so a change off by the smallest
-	      // step does not.
-	      if((yDiff == x || yDiff == y1 || yDiff == z1) && Utile.getConfig("Spider.TypeA", true) && Main.options.contains(p)){
+	      // Any one of the three type A heights matches. Equality is exact, so a change off by the
+	      // smallest step does not.
+	      if((yDiff == typeAHeightOne || yDiff == typeAHeightTwo || yDiff == typeAHeightThree) && Utile.getConfig("Spider.TypeA", true) && Main.options.contains(p)){
 	    	  if(Main.spider.contains(p)){
 	    		  Check.onFlag(Utile.getMessage("Flag-Cheat")
 	    				  .replace("<player>", p.getName()) + HackType.Spider + " Type §7[§cA§7] (x" + ViolationManager.getViolations(p) + ")");
@@ -88,7 +88,7 @@ public class Spider implements Listener {
 		    	  if(p.isFlying()) return;
 		          double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		          if(yDiff == 0) return;
-		    	  if(yDiff == y && Utile.getConfig("Spider.TypeB", true) && Main.options.contains(p)){
+		    	  if(yDiff == typeBHeight && Utile.getConfig("Spider.TypeB", true) && Main.options.contains(p)){
 		    		  if(Main.spider.contains(p)){
 		    			  Check.onFlag(Utile.getMessage("Flag-Cheat")
 		    					  .replace("<player>", p.getName()) + HackType.Spider + " Type §7[§cB§7] (x" + ViolationManager.getViolations(p) + ")");
@@ -122,7 +122,7 @@ public class Spider implements Listener {
 		        	  if(p.isFlying()) return;
 		        	  double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		        	  if(yDiff == 0) return;
-		        	  if(yDiff == z && Utile.getConfig("Spider.TypeC", true) && Main.options.contains(p)){
+		        	  if(yDiff == typeCHeight && Utile.getConfig("Spider.TypeC", true) && Main.options.contains(p)){
 		        		  if(Main.spider.contains(p)){
 		        			  Check.onFlag(Utile.getMessage("Flag-Cheat")
 		        					  .replace("<player>", p.getName()) + HackType.Spider + " Type §7[§cC§7] (x" + ViolationManager.getViolations(p) + ")");
@@ -156,7 +156,7 @@ public class Spider implements Listener {
 			      	if(p.isFlying()) return;
 			      	double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 			      	if(yDiff == 0) return;
-			      	if(yDiff == x1 && Utile.getConfig("Spider.TypeD", true) && Main.options.contains(p)){
+			      	if(yDiff == typeDHeight && Utile.getConfig("Spider.TypeD", true) && Main.options.contains(p)){
 			      		if(Main.spider.contains(p)){
 			      			Check.onFlag(Utile.getMessage("Flag-Cheat")
 			      					.replace("<player>", p.getName()) + HackType.Spider + " Type §7[§cD§7] (x" + ViolationManager.getViolations(p) + ")");
