@@ -42,7 +42,7 @@ public class Glide implements Listener{
 
 		if(p.isSleeping())return;
 		if(p.isInsideVehicle())return;
-		if(UtilBlock.isSwimming1(p))return;
+		if(UtilBlock.isSwimming(p))return;
 
 		// Unlike the later tests this difference keeps its sign, so only a downward step of
 		// exactly 0.125 matches.

@@ -32,10 +32,10 @@ public class NoFall implements Listener {
 		Player player = e.getPlayer();
 		Location from = e.getFrom();
 		Location to = e.getTo();
-		Vector direction = to.toVector();
+		Vector destination = to.toVector();
         // This is straight-line distance between the two positions, counting horizontal and
         // vertical movement together.
-        double distanceTraveled = direction.distance(from.toVector());
+        double distanceTraveled = destination.distance(from.toVector());
         
         // A move with zero distance returns before any player state is read.
         if (distanceTraveled == 0.0D) return;

@@ -33,9 +33,9 @@ public class Step implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		// This is signed, so it is positive only when rising. Whenever it reaches 1.7 it equals
 		// yDiff, so the checks below compare the same magnitude.
-		double dist = e.getTo().getY() - e.getFrom().getY();
+		double rise = e.getTo().getY() - e.getFrom().getY();
 		// Only a rise of at least 1.7 blocks in a single move is considered.
-		if(dist >= 1.7){
+		if(rise >= 1.7){
 		     // These four exact rises are never flagged. Any other rise of 1.7 or more is flagged.
 		     if(yDiff != 4.121599926948548){
 		    	 if(yDiff != 2.6506727432391415){

@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 public class UtilBlock {
 
 	/** Water at the player's feet. */
-	public static boolean isSwimming1(Player p) {
+	public static boolean isSwimming(Player p) {
 		Material type = p.getLocation().getBlock().getType();
 		return type == Material.WATER || type == Material.STATIONARY_WATER;
 	}
